@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.widget.LinearLayout;
+
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
+import com.quarorel.voicechanger3.ActivityFirst;
+
+/**
+ * Only a failed load and a dismissed ad screen trigger work here.
+ */
+public class FirstBannerListener implements BannerListener {
+    public final ActivityFirst activity;
+    public final LinearLayout layout;
+    public FirstBannerListener(ActivityFirst a,LinearLayout l) {
+        activity =a;
+        layout = l;
+    }
+    @Override
+    public void onBannerAdLoaded() {
+
+    }
+
+    @Override
+    public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
+        // A failure immediately requests another banner into activity.bannerLayout; the container
+        // cleared below is the layout passed in.
+        IronSource.loadBanner(activity.bannerLayout);
+
+        // Clear the banner container on the UI thread after a failed load
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                layout.removeAllViews();
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onBannerAdClicked() {
+
+    }
+
+    @Override
+    public void onBannerAdScreenPresented() {
+
+    }
+
+    @Override
+    public void onBannerAdScreenDismissed() {
+        // Reload once the ad's full-screen view closes.
+        IronSource.loadBanner(activity.bannerLayout);
+    }
+
+    @Override
+    public void onBannerAdLeftApplication() {
+
+    }
+}

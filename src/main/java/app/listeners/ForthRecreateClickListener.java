@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quarorel.voicechanger3.ActivityForth;
+
+public class ForthRecreateClickListener implements View.OnClickListener {
+    public final ActivityForth forth;
+    public ForthRecreateClickListener(ActivityForth recreate) {
+        forth = recreate;
+    }
+
+    /**
+     * Activity.recreate() tears down this instance and builds a new one, reinflating views.
+     */
+    @Override
+    public void onClick(View view) {
+        forth.recreate();
+    }
+}

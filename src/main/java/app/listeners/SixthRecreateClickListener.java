@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.quarorel.voicechanger3.ActivitySixth;
+
+public class SixthRecreateClickListener implements View.OnClickListener {
+    public final ActivitySixth sixth;
+    public SixthRecreateClickListener(ActivitySixth recreate) {
+        sixth = recreate;
+    }
+
+    /**
+     * Activity.recreate() tears down this instance and builds a new one, reinflating views.
+     */
+    @Override
+    public void onClick(View view) {
+        sixth.recreate();
+    }
+}
