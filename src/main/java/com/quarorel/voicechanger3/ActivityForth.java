@@ -25,8 +25,8 @@ import app.listeners.ForthBannerListener;
 import app.listeners.ForthRecreateClickListener;
 
 /**
- * Menu of four choices that all lead to Searching_activity. Each choice finishes this screen and
- * destroys its banner.
+ * Menu of four choices that all lead to ActivitySixth, the result screen. Each choice finishes
+ * this screen and destroys its banner.
  */
 public class ActivityForth extends BaseActivity {
     public Handler handler=new Handler();
@@ -81,11 +81,11 @@ public class ActivityForth extends BaseActivity {
 
 
     /**
-     * All four methods start the same Searching_activity with no extras, so the target cannot tell
+     * All four methods start the same ActivitySixth with no extras, so the target cannot tell
      * which choice was made.
      */
     public void man(View view) {
-        startActivity(new Intent(  this,Searching_activity.class));
+        startActivity(new Intent(  this,ActivitySixth.class));
         // finish only takes effect after this method returns, so the banner is still attached when
         // it is destroyed on the next line.
         finish();
@@ -94,19 +94,19 @@ public class ActivityForth extends BaseActivity {
     }
 
     public void woman(View view) {
-        startActivity(new Intent(  this,Searching_activity.class));
+        startActivity(new Intent(  this,ActivitySixth.class));
         finish();
         IronSource.destroyBanner(bannerLayout);
     }
 
     public void kid(View view) {
-        startActivity(new Intent(  this,Searching_activity.class));
+        startActivity(new Intent(  this,ActivitySixth.class));
         finish();
         IronSource.destroyBanner(bannerLayout);
     }
 
     public void old(View view) {
-        startActivity(new Intent(  this,Searching_activity.class));
+        startActivity(new Intent(  this,ActivitySixth.class));
         finish();
         IronSource.destroyBanner(bannerLayout);
     }
