@@ -56,7 +56,7 @@ public class Start {
             } catch (RuntimeException e) {
                 System.out.println(type.getSimpleName() + " stopped: " + e.getMessage());
             }
-            for (int i = 0; i < 30; i++) {
+            for (int i = 0; i < 50; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
