@@ -11,6 +11,7 @@ import com.quarorel.voicechanger3.ActivityEffect;
  * Only a failed load and a dismissed ad screen trigger work here.
  */
 public class EffectBannerListener implements BannerListener {
+    public static final long RELOAD_DELAY_MS = 30000;
     public final ActivityEffect activity;
     public final LinearLayout layout;
     public EffectBannerListener(ActivityEffect a,LinearLayout l) {
@@ -23,9 +24,17 @@ public class EffectBannerListener implements BannerListener {
 
     @Override
     public void onBannerAdLoadFailed(IronSourceError ironSourceError) {
-        // A failure immediately requests another banner into activity.bannerLayout; the container
-        // cleared below is the layout passed in.
-        IronSource.loadBanner(activity.bannerLayout);
+        // After a delay, and while this screen lives, the banner is put back into the container
+        // cleared below and requested again, so failures do not repeat at once.
+        activity.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!activity.isDestroyed() && activity.bannerLayout.getParent() == null) {
+                    layout.addView(activity.bannerLayout, 0);
+                    IronSource.loadBanner(activity.bannerLayout);
+                }
+            }
+        }, RELOAD_DELAY_MS);
 
         // Clear the banner container on the UI thread after a failed load
         activity.runOnUiThread(new Runnable() {

@@ -111,7 +111,8 @@ public class ActivityFirst extends BaseActivity {
 
 
     /**
-     * Opens the store page for this app's own package name. For this package the URL ends in
+     * Opens the store page for this app's own package name, in the store app or, with none, on
+     * the web. For this package the URL ends in
      * "?id=com.quarorel.voicechanger3". The banner is destroyed first, but this screen is not
      * finished.
      */
@@ -119,7 +120,7 @@ public class ActivityFirst extends BaseActivity {
         IronSource.destroyBanner(bannerLayout);
         try {
 
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName())));
         } catch (ActivityNotFoundException anfe) {
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));

@@ -173,6 +173,7 @@ public class ActivitySixth extends BaseActivity  {
         startActivity(new Intent(  this,ActivityFirst.class));
         finish();
         IronSource.destroyBanner(bannerLayout);
+        IronSource.setInterstitialListener(null);
     }
 
     /**
@@ -183,6 +184,7 @@ public class ActivitySixth extends BaseActivity  {
 
         startActivity(new Intent(  this,ActivityFirst.class));
        IronSource.destroyBanner(bannerLayout);
+        IronSource.setInterstitialListener(null);
         handler.removeMessages(0);
 
 

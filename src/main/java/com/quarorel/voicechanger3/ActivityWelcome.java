@@ -55,7 +55,8 @@ public class ActivityWelcome extends BaseActivity {
     public void onBackPressed() {
 
         // Back toggles the exit card. A press while the card is hidden shows it, enables Agree and
-        // adds a new RECTANGLE banner. The next press hides the card and disables Agree.
+        // puts a new RECTANGLE banner in place of the last one. The next press hides the card and
+        // disables Agree.
         if (dialogCard.getVisibility() == View.GONE) {
 
             dialogCard.setVisibility(View.VISIBLE);
@@ -63,6 +64,7 @@ public class ActivityWelcome extends BaseActivity {
 
             LinearLayout layoutLobLeList = findViewById(R.id.banner_container);
 
+            IronSource.destroyBanner(bannerLayout);
             bannerLayout = IronSource.createBanner(this, ISBannerSize.RECTANGLE);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);

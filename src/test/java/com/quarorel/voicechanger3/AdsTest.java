@@ -1,6 +1,7 @@
 package com.quarorel.voicechanger3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +28,7 @@ import java.util.List;
 public class AdsTest {
 
     @Test
-    public void aFailedOrDismissedBannerAsksForAnother() {
+    public void aFailedBannerComesBackLaterAndADismissedOneAsksAtOnce() {
         ActivityFirst first = Robolectric.buildActivity(ActivityFirst.class).setup().get();
         LinearLayout container = first.findViewById(R.id.banner_container);
         BannerListener listener = new FirstBannerListener(first, container);
@@ -41,6 +43,9 @@ public class AdsTest {
         listener.onBannerAdLoadFailed(new IronSourceError(606, "no fill"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
+        assertEquals(List.of(), answers);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirstBannerListener.RELOAD_DELAY_MS));
+        assertSame(first.bannerLayout, container.getChildAt(0));
         assertEquals(List.of("onBannerAdLoaded"), answers);
 
         listener.onBannerAdScreenDismissed();

@@ -77,8 +77,7 @@ public class ScreensTest {
         click(first, R.string.rate);
         Intent store = shadowOf(first).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=com.quarorel.voicechanger3",
-                store.getDataString());
+        assertEquals("market://details?id=com.quarorel.voicechanger3", store.getDataString());
         assertFalse(first.isFinishing());
 
         first.onBackPressed();
