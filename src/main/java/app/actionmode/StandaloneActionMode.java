@@ -5,10 +5,10 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
 
 import java.lang.ref.WeakReference;
 
@@ -16,22 +16,20 @@ import java.lang.ref.WeakReference;
  * Action mode drawn in a given ActionBarContextView; title, subtitle and custom view are forwarded
  * to that view.
  */
-public class StandaloneActionMode extends ActionMode implements e_2.a_2 {
+public class StandaloneActionMode extends ActionMode implements MenuBuilder.Callback {
     public WeakReference<View> customViewRef;
     public boolean finished;
     public Context context;
     public ActionBarContextView contextView;
     public ActionMode.ActionModeCallback callback;
-    public e_2 menu;
+    public MenuBuilder menu;
 
     public StandaloneActionMode(Context context, ActionBarContextView view, ActionMode.ActionModeCallback callback, boolean isFocusable) {
         this.context = context;
         this.contextView = view;
         this.callback = callback;
-        e_2 defaultMenu = new e_2(view.getContext());
-        defaultMenu.l = MenuItem.SHOW_AS_ACTION_IF_ROOM;
-        this.menu = defaultMenu;
-        defaultMenu.e = this;
+        this.menu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        this.menu.setCallback(this);
     }
 
     @Override
@@ -43,7 +41,7 @@ public class StandaloneActionMode extends ActionMode implements e_2.a_2 {
     @Override
     public boolean isTitleOptional() {
         // Reads the state back from the context view, not from titleOptionalHint.
-        return this.contextView.u;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -78,18 +76,14 @@ public class StandaloneActionMode extends ActionMode implements e_2.a_2 {
     }
 
     @Override
-    public void b(e_2 menu) {
-        // Re-runs onPrepareActionMode, then calls n() on the context view's presenter when one is
-        // set.
+    public void onMenuModeChange(MenuBuilder menu) {
+        // Re-runs onPrepareActionMode, then shows the context view's overflow menu when it has one.
         this.invalidate();
-        c_2 presenter = this.contextView.d;
-        if (presenter != null) {
-            presenter.n();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override
-    public boolean a(e_2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return this.callback.onActionItemClicked(this, item);
     }
 
@@ -99,8 +93,7 @@ public class StandaloneActionMode extends ActionMode implements e_2.a_2 {
         // instance.
         if (!this.finished) {
             this.finished = true;
-            // 32 = AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED
-            this.contextView.sendAccessibilityEvent(32);
+            this.contextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             this.callback.onDestroyActionMode(this);
         }
     }

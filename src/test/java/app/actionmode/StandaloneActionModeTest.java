@@ -9,9 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
 
 import com.quarorel.voicechanger3.R;
 
@@ -30,7 +29,13 @@ public class StandaloneActionModeTest {
     public void theModeDrawsInItsContextViewAndReportsToItsCallback() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> calls = new ArrayList<>();
-        ActionBarContextView view = new ActionBarContextView(activity);
+        ActionBarContextView view = new ActionBarContextView(activity) {
+            @Override
+            public boolean showOverflowMenu() {
+                calls.add("overflow");
+                return super.showOverflowMenu();
+            }
+        };
         StandaloneActionMode mode = new StandaloneActionMode(activity, view, new ActionMode.ActionModeCallback() {
             @Override
             public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
@@ -69,14 +74,7 @@ public class StandaloneActionModeTest {
         mode.getMenu().add(0, 7, 0, "Share");
         assertTrue(mode.getMenu().performIdentifierAction(7, 0));
         mode.invalidate();
-        view.d = new c_2(activity) {
-            @Override
-            public boolean n() {
-                calls.add("overflow");
-                return super.n();
-            }
-        };
-        ((e_2) mode.getMenu()).changeMenuMode();
+        ((MenuBuilder) mode.getMenu()).changeMenuMode();
         mode.finish();
         mode.finish();
         assertEquals(List.of("clicked Share", "prepare", "prepare", "overflow", "destroy"), calls);
