@@ -3,7 +3,7 @@ package remote;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.appcompat.widget.y_2;
+import com.google.firebase.database.DataSnapshot;
 
 import org.json.JSONException;
 import org.json.JSONTokener;
@@ -43,7 +43,7 @@ public class FirebaseValueFetcher {
             @Override
             public void run() {
                 try {
-                    final y_2 snapshot = new y_2(new JSONTokener(read()).nextValue());
+                    final DataSnapshot snapshot = new DataSnapshot(new JSONTokener(read()).nextValue());
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

@@ -1,10 +1,10 @@
 package remote;
 
-import androidx.appcompat.widget.y_2;
+import com.google.firebase.database.DataSnapshot;
 
 /** Receives, on the main thread, the value that a FirebaseValueFetcher read, or its error. */
 public interface FirebaseValueListener {
-    void onValue(y_2 snapshot);
+    void onValue(DataSnapshot snapshot);
 
     void onError(FirebaseDatabaseError error);
 }

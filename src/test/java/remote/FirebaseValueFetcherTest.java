@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.appcompat.widget.y_2;
+import com.google.firebase.database.DataSnapshot;
 
 import appdata.DataServer;
 
@@ -28,8 +28,8 @@ public class FirebaseValueFetcherTest {
             FirebaseValueFetcher.initialize(RuntimeEnvironment.getApplication());
             new FirebaseValueFetcher("https://appdata.example/VoiceApp/missing").fetch(new FirebaseValueListener() {
                 @Override
-                public void onValue(y_2 snapshot) {
-                    throw new AssertionError("a missing value was read: " + snapshot.i(Object.class));
+                public void onValue(DataSnapshot snapshot) {
+                    throw new AssertionError("a missing value was read: " + snapshot.getValue(Object.class));
                 }
 
                 @Override

@@ -5,8 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.y_2;
-
+import com.google.firebase.database.DataSnapshot;
 import com.ironsource.mediationsdk.IronSource;
 
 import base.BaseActivity;
@@ -48,8 +47,8 @@ public class ActivityUpdate extends BaseActivity  {
         FirebaseValueFetcher vf = new FirebaseValueFetcher("https://appdata.example/VoiceApp/storelink");
         vf.fetch(new FirebaseValueListener() {
             @Override
-            public void onValue(y_2 snapshot) {
-                ActivityUpdate.storeLink = snapshot.i(String.class);
+            public void onValue(DataSnapshot snapshot) {
+                ActivityUpdate.storeLink = snapshot.getValue(String.class);
             }
 
             @Override

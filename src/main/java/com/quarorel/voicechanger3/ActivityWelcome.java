@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.y_2;
 import androidx.cardview.widget.CardView;
 
+import com.google.firebase.database.DataSnapshot;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -190,10 +190,10 @@ public class ActivityWelcome extends BaseActivity {
         FirebaseValueFetcher vf = new FirebaseValueFetcher("https://appdata.example/VoiceApp/Update");
         vf.fetch(new FirebaseValueListener() {
             @Override
-            public void onValue(y_2 snapshot) {
+            public void onValue(DataSnapshot snapshot) {
                 // Static and shared, so it keeps its value for the whole process. It stays ""
                 // until this callback runs.
-                ActivityWelcome.updateLink = snapshot.i(String.class);
+                ActivityWelcome.updateLink = snapshot.getValue(String.class);
             }
 
             @Override
