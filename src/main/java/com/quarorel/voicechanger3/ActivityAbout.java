@@ -38,7 +38,7 @@ public class ActivityAbout extends BaseActivity {
         setContentView(R.layout.activity_about);
         RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
 
-        LinearLayout layoutLobLeList = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout)findViewById(R.id.banner_container);
 
         // Create banner, here we can choose ISBannerSize.SMART , ISBannerSize.LARGE, ISBannerSize.RECTANGLE
         bannerLayout = IronSource.createBanner(this,ISBannerSize.BANNER);
@@ -47,13 +47,13 @@ public class ActivityAbout extends BaseActivity {
 
 
         // Index 0 puts the banner ahead of any views the container already holds.
-        layoutLobLeList.addView(bannerLayout, 0, layoutParams);
+        bannerContainer.addView(bannerLayout, 0, layoutParams);
 
         IronSource.loadBanner(bannerLayout,"DefaultBanner");
-        layoutLobLeList.setGravity(Gravity.CENTER);
+        bannerContainer.setGravity(Gravity.CENTER);
 
 
-        bannerLayout.setBannerListener(new AboutBannerListener(this,layoutLobLeList));
+        bannerLayout.setBannerListener(new AboutBannerListener(this,bannerContainer));
 
         IronSource.loadBanner(bannerLayout);
 

@@ -133,7 +133,7 @@ public class ActivitySixth extends BaseActivity  {
 
         // Here the banner is built after the connectivity check, so the dialog appears whether or
         // not the banner loads.
-        LinearLayout layoutLobLeList = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         // Create banner, here we can choose ISBannerSize.SMART , ISBannerSize.LARGE, ISBannerSize.RECTANGLE
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
@@ -142,11 +142,11 @@ public class ActivitySixth extends BaseActivity  {
 
 
         // Index 0 puts the banner ahead of any views the container already holds.
-        layoutLobLeList.addView(bannerLayout, 0, layoutParams);
+        bannerContainer.addView(bannerLayout, 0, layoutParams);
        IronSource.loadBanner(bannerLayout, "DefaultBanner");
-        layoutLobLeList.setGravity(Gravity.CENTER);
+        bannerContainer.setGravity(Gravity.CENTER);
 
-        bannerLayout.setBannerListener(new SixthBannerListener(this, layoutLobLeList));
+        bannerLayout.setBannerListener(new SixthBannerListener(this, bannerContainer));
         IronSource.loadBanner(bannerLayout);
         RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
 

@@ -62,7 +62,7 @@ public class ActivityWelcome extends BaseActivity {
             dialogCard.setVisibility(View.VISIBLE);
             agreeButton.setEnabled(true);
 
-            LinearLayout layoutLobLeList = findViewById(R.id.banner_container);
+            LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
             IronSource.destroyBanner(bannerLayout);
             bannerLayout = IronSource.createBanner(this, ISBannerSize.RECTANGLE);
@@ -71,13 +71,13 @@ public class ActivityWelcome extends BaseActivity {
 
 
             // Index 0 puts each new banner ahead of the views already in the container.
-            layoutLobLeList.addView(bannerLayout, 0, layoutParams);
-            layoutLobLeList.setGravity(Gravity.CENTER);
+            bannerContainer.addView(bannerLayout, 0, layoutParams);
+            bannerContainer.setGravity(Gravity.CENTER);
 
 
             IronSource.loadBanner(bannerLayout);
 
-            bannerLayout.setBannerListener(new WelcomeBannerListener(this, layoutLobLeList));
+            bannerLayout.setBannerListener(new WelcomeBannerListener(this, bannerContainer));
 
 
 
