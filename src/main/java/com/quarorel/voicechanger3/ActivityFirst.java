@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -41,9 +40,8 @@ public class ActivityFirst extends BaseActivity {
         setContentView(R.layout.activity_first);
 
 
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
 
-        LinearLayout bannerContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         // Create banner, here we can choose ISBannerSize.SMART , ISBannerSize.LARGE, ISBannerSize.RECTANGLE
         bannerLayout = IronSource.createBanner(this,ISBannerSize.BANNER);

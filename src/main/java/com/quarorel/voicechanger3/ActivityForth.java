@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -36,9 +35,8 @@ public class ActivityForth extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_forth);
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
 
-        LinearLayout bannerContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         // Create banner, here we can choose ISBannerSize.SMART , ISBannerSize.LARGE, ISBannerSize.RECTANGLE
         bannerLayout = IronSource.createBanner(this,ISBannerSize.BANNER);

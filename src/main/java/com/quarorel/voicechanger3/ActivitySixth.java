@@ -40,7 +40,7 @@ public class ActivitySixth extends BaseActivity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sixth);
-        waitLayout = (RelativeLayout) findViewById(R.id.Wait_relative);
+        waitLayout = findViewById(R.id.Wait_relative);
 
 
 
@@ -133,7 +133,7 @@ public class ActivitySixth extends BaseActivity  {
 
         // Here the banner is built after the connectivity check, so the dialog appears whether or
         // not the banner loads.
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         // Create banner, here we can choose ISBannerSize.SMART , ISBannerSize.LARGE, ISBannerSize.RECTANGLE
         bannerLayout = IronSource.createBanner(this, ISBannerSize.BANNER);
@@ -148,7 +148,6 @@ public class ActivitySixth extends BaseActivity  {
 
         bannerLayout.setBannerListener(new SixthBannerListener(this, bannerContainer));
         IronSource.loadBanner(bannerLayout);
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
 
 
     }

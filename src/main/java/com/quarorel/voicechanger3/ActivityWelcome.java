@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
@@ -120,17 +119,16 @@ public class ActivityWelcome extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_welcome);
-        dialogCard = (CardView) findViewById(R.id.cardview_dialoge);
+        dialogCard = findViewById(R.id.cardview_dialoge);
         // The card starts hidden, so the first back press shows it.
         dialogCard.setVisibility(View.GONE);
-        loadingLayout = (RelativeLayout) findViewById(R.id.layoutloadingads);
+        loadingLayout = findViewById(R.id.layoutloadingads);
 
 
-        TextView priv = findViewById(R.id.tvPrivacyPolicylink);
 
         //Agree
-        agreeButton = (Button) findViewById(R.id.btnAgree);
-        privacyLayout = (LinearLayout) findViewById(R.id.linerpriv);
+        agreeButton = findViewById(R.id.btnAgree);
+        privacyLayout = findViewById(R.id.linerpriv);
 
 
         agreeButton.setOnClickListener(new WelcomeUpdateClickListener(this));
