@@ -6,8 +6,8 @@ import com.quarorel.voicechanger3.ActivityAbout;
 
 public class AboutRecreateClickListener implements View.OnClickListener {
     public final ActivityAbout about;
-    public AboutRecreateClickListener(ActivityAbout recreate) {
-        about = recreate;
+    public AboutRecreateClickListener(ActivityAbout activity) {
+        about = activity;
     }
 
     /**

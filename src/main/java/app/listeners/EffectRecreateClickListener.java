@@ -6,8 +6,8 @@ import com.quarorel.voicechanger3.ActivityEffect;
 
 public class EffectRecreateClickListener implements View.OnClickListener {
     public final ActivityEffect effect;
-    public EffectRecreateClickListener(ActivityEffect recreate) {
-        effect = recreate;
+    public EffectRecreateClickListener(ActivityEffect activity) {
+        effect = activity;
     }
 
     /**

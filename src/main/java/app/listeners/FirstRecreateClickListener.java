@@ -6,8 +6,8 @@ import com.quarorel.voicechanger3.ActivityFirst;
 
 public class FirstRecreateClickListener implements View.OnClickListener {
     public final ActivityFirst first;
-    public FirstRecreateClickListener(ActivityFirst recreate) {
-        first = recreate;
+    public FirstRecreateClickListener(ActivityFirst activity) {
+        first = activity;
     }
 
     /**

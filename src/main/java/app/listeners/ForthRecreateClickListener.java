@@ -6,8 +6,8 @@ import com.quarorel.voicechanger3.ActivityForth;
 
 public class ForthRecreateClickListener implements View.OnClickListener {
     public final ActivityForth forth;
-    public ForthRecreateClickListener(ActivityForth recreate) {
-        forth = recreate;
+    public ForthRecreateClickListener(ActivityForth activity) {
+        forth = activity;
     }
 
     /**

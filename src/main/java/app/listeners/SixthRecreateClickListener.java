@@ -6,8 +6,8 @@ import com.quarorel.voicechanger3.ActivitySixth;
 
 public class SixthRecreateClickListener implements View.OnClickListener {
     public final ActivitySixth sixth;
-    public SixthRecreateClickListener(ActivitySixth recreate) {
-        sixth = recreate;
+    public SixthRecreateClickListener(ActivitySixth activity) {
+        sixth = activity;
     }
 
     /**

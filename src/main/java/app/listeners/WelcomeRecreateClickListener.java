@@ -7,8 +7,8 @@ import com.quarorel.voicechanger3.ActivityWelcome;
 public class WelcomeRecreateClickListener implements View.OnClickListener {
 public final ActivityWelcome welcome;
 
-    public WelcomeRecreateClickListener(ActivityWelcome recreate) {
-        welcome = recreate;
+    public WelcomeRecreateClickListener(ActivityWelcome activity) {
+        welcome = activity;
     }
 
     /**
